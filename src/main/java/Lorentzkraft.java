@@ -163,14 +163,14 @@ public class Lorentzkraft extends Applet implements ActionListener, ItemListener
       final int shift = 240;      // Verschiebungsparameter
       width  = getSize().width;
       height = getSize().height;
-      screenGraphics = (Graphics)getGraphics();
+      screenGraphics = getGraphics();
       offscreenImage = createImage(width, height);
-      offscreenGraphics = (Graphics)offscreenImage.getGraphics();
+      offscreenGraphics = offscreenImage.getGraphics();
       fH    = new Font("Helvetica", Font.BOLD, 12);
       setLayout(null);
       // Offscreen-Graphik
       offscreenImage      = createImage(width, height);
-      offscreenGraphics = (Graphics)offscreenImage.getGraphics();
+      offscreenGraphics = offscreenImage.getGraphics();
       // Projektionsparameter
       projU1=Math.sin(phi);
       projU2=-Math.cos(phi);
@@ -308,7 +308,7 @@ public class Lorentzkraft extends Applet implements ActionListener, ItemListener
     { double alpha=0.2, size=10;
       // x1-x2 is used instead of x2-x1 because screen y points down: beta is the direction back
       // along the line, and the two barbs are spread 0.2 rad on either side of it, 10 pixels long.
-      double beta =Math.atan2((double)(y2-y1),(double)(x1-x2));
+      double beta =Math.atan2(y2-y1,x1-x2);
       thickLine(g,x2,y2,(int)Math.round(x2+size*Math.cos(beta+alpha)),
                         (int)Math.round(y2-size*Math.sin(beta+alpha)));
       thickLine(g,x2,y2,(int)Math.round(x2+size*Math.cos(beta-alpha)),

@@ -291,12 +291,12 @@ public class Ohm extends Applet implements ActionListener, ItemListener {
             U += stepU; if (U > 1000.0) U = 1000.0;
             // Snaps U to a whole multiple of stepU; the +0.01 keeps values like 2.9999 from
             // truncating one step low after repeated additions.
-            U = (double)((int)(U/stepU+0.01))*stepU;
+            U = (int)(U/stepU+0.01)*stepU;
         } else if (eL == bU2) {
             U -= stepU; if (U < 0.0) U = 0.0;
             // Same snapping after a decrease, so U stays on the grid of the current range even
             // after the range was changed.
-            U = (double)((int)(U/stepU+0.01))*stepU;
+            U = (int)(U/stepU+0.01)*stepU;
         }
         actionEnd();
     }
