@@ -219,8 +219,8 @@ public class Lorentzkraft extends Applet implements ActionListener, ItemListener
      pL11=screenCoords( lx-34,shift+ly,-mz2); pL12=screenCoords(lx,shift+ly,-mz2);
      pL13=screenCoords(lx,shift+ly,lz+20);    pL14=screenCoords(lx,ly,lz+20);
       // Endpunkte der Drehachse
-      pA1=screenCoords(-lx-30,ly, 128);
-      pA2=screenCoords(lx+30, ly, 128);
+      pA1=screenCoords(-lx-30,ly, lz);
+      pA2=screenCoords(lx+30, ly, lz);
     }
     
     // ----- Initialisation, wenn Applet sichtbar ------
@@ -477,7 +477,7 @@ public class Lorentzkraft extends Applet implements ActionListener, ItemListener
     public void paint(Graphics g)
     { double dy=24; // Abstand der Feldlinien
       // Auslenkung der Leiterschleife
-      alpha= on?15*dirC*dirM*3.141592653589793/180 : 0;
+      alpha= on?15*dirC*dirM*Math.PI/180 : 0;
       // Hintergrundfaerbung
       g.setColor(BG);
       g.fillRect(0, 0, width, height);
